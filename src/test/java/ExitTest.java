@@ -12,6 +12,8 @@ public class ExitTest
 		Phone.startGame();
 		MIDletBridge.getMIDletAccess().destroyApp(true);
 		assertFalse(MIDletBridge.getCurrentMIDlet() instanceof ww_Main);
+		// Cancel lets a tick under way finish
+		Thread.sleep(100);
 		int ticks = GameCanvas.idleTicks;
 		Thread.sleep(400);
 		assertEquals(ticks, GameCanvas.idleTicks);

@@ -1,4 +1,4 @@
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
@@ -16,9 +16,8 @@ public class OverlayTest
 		MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(GameCanvas.KEY_NUM5);
 		Phone.waitFor("sound 0", () -> game.sound.currentSound == 0);
 		Phone.waitFor("the overlay to close", () -> game.overlayState == 0);
-		assertEquals(true, game.slideOffset < -game.centerX + 3);
+		assertTrue(game.slideOffset < -game.centerX + 3);
 		Display.getDisplay(MIDletBridge.getCurrentMIDlet()).setCurrent(new Form("other"));
-		Phone.waitFor("the overlay to reopen", () -> game.overlayState == 1);
-		assertEquals(1, game.screenState);
+		Phone.waitFor("the overlay to reopen in screen state 1", () -> game.overlayState == 1 && game.screenState == 1);
 	}
 }

@@ -33,6 +33,7 @@ public class SoundManagerTest
 		for (int i = 0; i < 17; i++)
 			assertNull(sound.sounds[i]);
 		Phone.waitFor("playback to stop", () -> !playing());
+		// After stopAll a sound passes only once a millisecond has gone by
 		Thread.sleep(5);
 		// Muted, sound 11 (the lowest rank) still gets through after stopAll but plays nothing
 		GameCanvas.soundOn = 0;
