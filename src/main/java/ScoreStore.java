@@ -62,11 +62,13 @@ public class ScoreStore
 				if (!recordEnum.hasNextElement())
 				{
 					// Finding no score record is still a success; the next saveScore adds one.
+					recordEnum.destroy();
 					return true;
 				}
 				nextRecordId = recordEnum.nextRecordId();
 			} while (recordStore.getRecordSize(nextRecordId) != 5
 					|| recordStore.getRecord(nextRecordId, scoreBuffer, 0) != 5 || scoreBuffer[0] != 1);
+			recordEnum.destroy();
 			scoreRecordId = nextRecordId;
 			return true;
 		} catch (RecordStoreException r)
@@ -116,6 +118,7 @@ public class ScoreStore
 			{
 				if (!recordEnum.hasNextElement())
 				{
+					recordEnum.destroy();
 					break;
 				}
 				nextRecordId = recordEnum.nextRecordId();
@@ -124,6 +127,7 @@ public class ScoreStore
 						&& readInt(statsBuffer, 1) == level)
 				{
 					statsRecordId = nextRecordId;
+					recordEnum.destroy();
 					return true;
 				}
 			} while (true);
