@@ -61,8 +61,12 @@ public class ww_Main extends MIDlet implements CommandListener
 
 	public void destroyApp(boolean unconditional)
 	{
-		display.setCurrent(null);
-		game.stopTimer();
+		// Destroyed during the splash, startGame has not yet made the display and game.
+		if (started)
+		{
+			display.setCurrent(null);
+			game.stopTimer();
+		}
 		notifyDestroyed();
 	}
 
