@@ -74,8 +74,9 @@ public class SplashCanvas extends FullCanvas implements Runnable {
 		}
 	}
 
+	// A key ends the splash early once the logo has shown for half of it; the loop stops at 10.
 	public void keyPressed(int i) {
-		if (frame >= 12) {
+		if (frame >= 5) {
 			running = false;
 		}
 	}
