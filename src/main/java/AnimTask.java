@@ -34,10 +34,10 @@ public class AnimTask extends TimerTask
             if (game.actionFlag == 1)
             {
                 // Slides left 46 per tick until past -centerX + 3. The overlay closes only when
-                // screenState equals ww_Main.maxScore.
+                // screenState equals ww_Main.closeOverlayState.
                 if (game.slideOffset < -game.centerX + 3)
                 {
-                    if (game.screenState == ww_Main.maxScore)
+                    if (game.screenState == ww_Main.closeOverlayState)
                         game.overlayState = 0;
                     game.actionFlag = 0;
                 } else

@@ -59,7 +59,7 @@ public class GameCanvas extends FullCanvas
 		if (overlayState != 0)
 		{
 			actionFlag = 1;
-			screenState = ww_Main.maxScore;
+			screenState = ww_Main.closeOverlayState;
 			sound.playSound(0);
 		}
 	}

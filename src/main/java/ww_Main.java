@@ -16,7 +16,7 @@ public class ww_Main extends MIDlet implements CommandListener
 	/**
 	 * AnimTask closes the overlay only when screenState equals this value.
 	 */
-	public static int maxScore = 99;
+	public static int closeOverlayState = 99;
 	public static GameCanvas game;
 	public Display display;
 	private boolean started = false;

@@ -5,7 +5,7 @@ import org.junit.Test;
 public class AnimTaskTest
 {
 	@Test
-	public void overlayClosesOnlyAtMaxScoreAndCursorClimbsTo64() throws Exception
+	public void overlayClosesOnlyAtCloseOverlayStateAndCursorClimbsTo64() throws Exception
 	{
 		GameCanvas game = Phone.startGame();
 		// Ticks are driven by hand from here
