@@ -1,7 +1,7 @@
 import java.util.TimerTask;
 
 /**
- * Timer task for one animation tick: it either repaints, or moves slideOffset and cursorFlag one
+ * Timer task for one animation tick: it either repaints, or moves slideOffset and cursorY one
  * step and then repaints.
  */
 public class AnimTask extends TimerTask
@@ -54,15 +54,15 @@ public class AnimTask extends TimerTask
             }
             if (game.screenState == 0 && game.actionFlag != 1)
             {
-                // screenHeight - (screenHeight - 64) is 64, so cursorFlag climbs 6 per tick while
+                // screenHeight - (screenHeight - 64) is 64, so cursorY climbs 6 per tick while
                 // under 64, then is set to 64.
-                if (game.cursorFlag < game.screenHeight - (game.screenHeight - 64) && game.cursorFlag < game.screenHeight - 64)
-                    game.cursorFlag += 6;
+                if (game.cursorY < game.screenHeight - (game.screenHeight - 64) && game.cursorY < game.screenHeight - 64)
+                    game.cursorY += 6;
                 else
-                    game.cursorFlag = (byte)(game.screenHeight - (game.screenHeight - 64));
+                    game.cursorY = (byte)(game.screenHeight - (game.screenHeight - 64));
             }
-            if ((game.cursorFlag > -40) && (game.actionFlag == 1))
-                game.cursorFlag -= 30;
+            if ((game.cursorY > -40) && (game.actionFlag == 1))
+                game.cursorY -= 30;
             game.repaint();
         }
     }

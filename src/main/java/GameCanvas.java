@@ -18,7 +18,7 @@ public class GameCanvas extends FullCanvas
 	public int centerX;
 	public int screenHeight;
 	public byte slideOffset;
-	public byte cursorFlag;
+	public byte cursorY;
 	public SoundManager sound;
 	public ScoreStore scores;
 	private Timer timer;
@@ -45,11 +45,11 @@ public class GameCanvas extends FullCanvas
 		g.fillRect(0, 0, getWidth(), getHeight());
 		if (overlayState != 0)
 		{
-			// The panel reaches to centerX + slideOffset; the bar sits at cursorFlag
+			// The panel reaches to centerX + slideOffset; the bar sits at cursorY
 			g.setColor(0x3060C0);
 			g.fillRect(0, 0, centerX + slideOffset, screenHeight);
 			g.setColor(0xFFFFFF);
-			g.fillRect(0, cursorFlag, centerX + slideOffset, 4);
+			g.fillRect(0, cursorY, centerX + slideOffset, 4);
 		}
 	}
 

@@ -20,6 +20,6 @@ public class AnimTaskTest
 		game.screenState = 0;
 		for (int i = 0; i < 30; i++)
 			tick.run();
-		assertEquals(64, game.cursorFlag);
+		assertEquals(64, game.cursorY);
 	}
 }
