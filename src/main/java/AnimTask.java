@@ -54,12 +54,11 @@ public class AnimTask extends TimerTask
             }
             if (game.screenState == 0 && game.actionFlag != 1)
             {
-                // screenHeight - (screenHeight - 64) is 64, so cursorY climbs 6 per tick while
-                // under 64, then is set to 64.
-                if (game.cursorY < game.screenHeight - (game.screenHeight - 64) && game.cursorY < game.screenHeight - 64)
+                // cursorY climbs 6 per tick while under 64, then is set to 64.
+                if (game.cursorY < 64 && game.cursorY < game.screenHeight - 64)
                     game.cursorY += 6;
                 else
-                    game.cursorY = (byte)(game.screenHeight - (game.screenHeight - 64));
+                    game.cursorY = 64;
             }
             if ((game.cursorY > -40) && (game.actionFlag == 1))
                 game.cursorY -= 30;
