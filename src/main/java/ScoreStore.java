@@ -139,8 +139,8 @@ public class ScoreStore
 		// No stored stats for this level: start a fresh record
 		statsBuffer[0] = 2;
 		writeInt(statsBuffer, 1, level);
-		writeInt(statsBuffer, 5, 0);
-		writeInt(statsBuffer, 9, 0);
+		writeInt(statsBuffer, STATS_OFFSET_COINS, 0);
+		writeInt(statsBuffer, STATS_OFFSET_LIVES, 0);
 		return true;
 	}
 
