@@ -125,7 +125,7 @@ public class SoundManager
             // The time test comes first. With currentPriority 0, which is also the state after
             // stopAll, it passes once any millisecond has gone by, so priorities[currentSound] is
             // then not read.
-            if (System.currentTimeMillis() - lastPlayTime > (long)currentPriority || priorities[i] > priorities[currentSound])
+            if (System.currentTimeMillis() - lastPlayTime > currentPriority || priorities[i] > priorities[currentSound])
             {
                 // State is updated even when muted, so a muted sound still holds off lower-ranked
                 // ones for its full time.
@@ -155,10 +155,9 @@ public class SoundManager
         // Resetting these lets the next playSound pass at once.
         currentSound = -1;
         currentPriority = 0;
-        int i = 0;
         try
         {
-            for (; i < 17; i++)
+            for (int i = 0; i < sounds.length; i++)
             {
                 if (sounds[i] != null)
                 {
